@@ -1,0 +1,6 @@
+// Stand-in for Huawei Mobile Services (HMS Core, not served by Maven Central; see README).
+package com.huawei.hmf.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
