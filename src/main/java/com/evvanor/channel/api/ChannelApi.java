@@ -624,7 +624,7 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
             }
             String value = params.get(key);
             if (value != null) {
-                String prestr = i == 0 ? key + "=" + value : "&" + key + "=" + value;
+                String prestr = stringBuffer.length() == 0 ? key + "=" + value : "&" + key + "=" + value;
                 stringBuffer.append(prestr);
             }
         }
