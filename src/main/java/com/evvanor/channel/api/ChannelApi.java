@@ -882,6 +882,7 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
                     //支付失败，查补单
                     checkpay();
                     LoggerUtil.d("支付失败", purchaseResultInfo.getReturnCode() + "");
+                    break;
                 case 60051:
                     checkpay();
                     break;
