@@ -62,10 +62,6 @@ public class QxOrder {
         return rate;
     }
 
-    public void setRate(double rate) {
-        this.rate = rate;
-    }
-
     public String getExt() {
         return ext;
     }
