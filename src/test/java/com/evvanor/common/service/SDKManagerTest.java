@@ -216,7 +216,7 @@ public class SDKManagerTest {
         // state 1: checkpay reports it and leaves it owned until the server's answer
         ownPurchase("t2", 1);
         sdk.onActivityResult(ChannelApi.PAY_RESULT, Activity.RESULT_OK, new Intent().putExtra(IapClient.EXTRA_RETURN_CODE, -1));
-        await(() -> payNotices() == 2);
+        await(() -> payNotices() >= 2);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, payNotices());
