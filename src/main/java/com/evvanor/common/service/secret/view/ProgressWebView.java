@@ -1,5 +1,6 @@
 package com.evvanor.common.service.secret.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,15 +42,19 @@ public class ProgressWebView extends WebView {
         addView(progressbar);
         setWebViewClient(new WebViewClient());
         setWebChromeClient(new WebChromeClient());
-        // Downloads are handed to an external app via ACTION_VIEW. Starting it from a non-Activity
-        // context needs FLAG_ACTIVITY_NEW_TASK, which is not set, so the context should be an
-        // Activity.
+        // Downloads are handed to an external app via ACTION_VIEW; with no app for the link the
+        // download is dropped. Starting it from a non-Activity context needs
+        // FLAG_ACTIVITY_NEW_TASK, which is not set, so the context should be an Activity.
         setDownloadListener(new DownloadListener() {
             @Override
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -106,7 +111,11 @@ public class ProgressWebView extends WebView {
             public void onDownloadStart(String url, String s1, String s2, String s3, long l) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -130,8 +139,8 @@ public class ProgressWebView extends WebView {
     }
 
     /**
-     * Returns false on every path, including after an exception, so the WebView also proceeds with
-     * the navigation. The explicit loadUrl happens only when back history exists.
+     * With back history the URL is loaded here and true is returned, so the WebView does not load
+     * it again. Otherwise, and after an exception, false lets the WebView proceed with it.
      */
     public boolean overrideUrlLoading(WebView view, String url) {
         try {
@@ -139,6 +148,7 @@ public class ProgressWebView extends WebView {
             if (view.canGoBack() && null != hr) {
                 LoggerUtil.d(TAG, "shouldOverrideUrlLoading url="+url);
                 view.loadUrl(url);
+                return true;
             } else {
                 LoggerUtil.d("!view.canGoBack()");
                 return false;

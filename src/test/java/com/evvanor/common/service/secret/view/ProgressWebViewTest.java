@@ -40,5 +40,9 @@ public class ProgressWebViewTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("https://dl.example/game.apk", started.getDataString());
+
+        // With no app installed to open the link, the download is dropped and the game keeps running.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        shadowOf(webView).getDownloadListener().onDownloadStart("https://dl.example/game.apk", "", "", "", 0);
     }
 }
