@@ -17,7 +17,7 @@ public class Constants {
         // "/" is appended after the configured or default pay host, and BASIC_URL_H5ORDER and
         // BASIC_URL_GOWAN_TX_PAY build on the result.
         BASIC_MDSURL_TITLE = ConfigINIUtil.readConfigFromFile(SDKManager.mApplication, "SDK_URL_PAY"
-                , "https://pay.vendorprod.example/") + "/";
+                , "https://pay.vendorprod.example") + "/";
     }
 
     public static final String BASIC_URL_OAID_CEM = "https://sdk-api.vendorprod.example/certs/oaid/";
