@@ -787,9 +787,10 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
             @Override
             public void run() {
                 // Looper.prepare gives this thread a message queue, so handlers created inside can
-                // post to it. Looper.loop does not return until the looper quits.
+                // post to it. quitSafely lets Looper.loop return once what is queued has run.
                 Looper.prepare();
                 addPlayerInfo(activity, data);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();
