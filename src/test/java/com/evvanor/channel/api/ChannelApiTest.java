@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J12: the sign string of a payment record.
+ * The sign string of a payment record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelApiTest {

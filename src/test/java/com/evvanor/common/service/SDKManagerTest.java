@@ -44,7 +44,7 @@ import sdkserver.SdkServer;
 
 /**
  * The channel's jobs from SDKManager as the game calls it, against the SDK server stand-in; the
- * test answers the sign-in and checkout screens as the host would (J2-J8).
+ * test answers the sign-in and checkout screens as the host would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SDKManagerTest {

@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The SDK's start with the shipped manifest and config.ini: J1, J10, J11.
+ * The SDK's start with the shipped manifest and config.ini: application start, modules and server
+ * URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SDKStartTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J13: the web view's progress bar, title and downloads.
+ * The web view's progress bar, title and downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressWebViewTest {
