@@ -667,7 +667,7 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(mActivity, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
-            builder = new AlertDialog.Builder(mActivity, 3);
+            builder = new AlertDialog.Builder(mActivity, AlertDialog.THEME_HOLO_LIGHT);
         }
         builder.setMessage("确定退出游戏?");
         // The dialog cannot be dismissed with back or an outside touch, so exitDialog is reset
