@@ -768,13 +768,13 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
             // metaData.get returns null for a missing key, and String.valueOf turns that into the
             // text "null", not "". Numeric meta values become their decimal text. Only
             // NameNotFoundException returns "".
-            String APP_ID = String.valueOf(metaData.get(metaKey));
+            String metaValue = String.valueOf(metaData.get(metaKey));
             // Values may carry a "gowan" prefix, which is removed before returning. For example,
             // "gowan123" returns "123".
-            if (APP_ID.startsWith("gowan")) {
-                APP_ID = APP_ID.substring("gowan".length());
+            if (metaValue.startsWith("gowan")) {
+                metaValue = metaValue.substring("gowan".length());
             }
-            return APP_ID;
+            return metaValue;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return "";
