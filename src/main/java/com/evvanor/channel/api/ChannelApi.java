@@ -544,12 +544,6 @@ public class ChannelApi implements IChannel, IRoleDataAnaly, IActivityCycle, IAp
      * @return
      */
     private PurchaseIntentWithPriceReq createPayReq(Activity activity, QxOrder order) {
-        //汇率
-        order.getRate();
-        //实际支付金额，单位：元，金额必须大于0.01元，且不能为负数。
-        int amount = (int) (order.getAmount() / 100);
-        //商品的名称。
-        String productName = order.getProductName();
         //十进制数，保留2位有效数字（购买商品金额校验，支付金额必须和商品价格匹配，否则会支付失败）。
         DecimalFormat df = new DecimalFormat("0.00");
         // Currency and country are fixed, so this request always prices in yuan for China.

@@ -12,7 +12,6 @@ public class QxOrder {
      * Amount in fen; the channel divides it by 100 into yuan.
      */
     private double amount;
-    private double rate;
     /**
      * JSON object text from the SDK server, e.g. {"developerPayload":"..."}.
      */
@@ -56,10 +55,6 @@ public class QxOrder {
 
     public void setAmount(double amount) {
         this.amount = amount;
-    }
-
-    public double getRate() {
-        return rate;
     }
 
     public String getExt() {
